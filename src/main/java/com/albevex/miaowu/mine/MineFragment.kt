@@ -1,17 +1,12 @@
 package com.albevex.miaowu.mine
 
-import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.albevex.miaowu.R
 import com.albevex.miaowu.ad.AdUtil
 import com.albevex.miaowu.base.EngineFragment
 import com.albevex.miaowu.base.throttleClick
 import com.albevex.miaowu.comic.ComicDetailActivity
-import com.albevex.miaowu.comic.bean.BookItemBean
-import com.albevex.miaowu.comic.bean.ReadingHistoryItem
 import com.albevex.miaowu.databinding.FragmentMineBinding
 import com.albevex.miaowu.splash.SerialConfig
 import com.albevex.miaowu.splash.WebViewActivity
@@ -35,14 +30,7 @@ class MineFragment : EngineFragment<FragmentMineBinding>(R.layout.fragment_mine)
 
         // 阅读历史
         historyAdapter = HistoryBookAdapter(mutableListOf()) { historyItem ->
-            val book = BookItemBean(
-                historyItem.bookId,
-                historyItem.bookName,
-                historyItem.bookName,
-                "",
-                historyItem.coverUrl
-            )
-            ComicDetailActivity.start(requireContext(), book)
+            ComicDetailActivity.start(requireContext(), historyItem.toBookItem())
         }
         binding.rvHistory.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -104,7 +92,7 @@ class MineFragment : EngineFragment<FragmentMineBinding>(R.layout.fragment_mine)
 
     /** 加载收藏列表 */
     private fun loadFavoriteBooks() {
-        val favorites = getFavoriteBooks()
+        val favorites = requireContext().getFavoriteBooks()
         // An empty list only hides the section; the adapter keeps its previous rows until a
         // non-empty list arrives.
         if (favorites.isEmpty()) {
@@ -118,49 +106,13 @@ class MineFragment : EngineFragment<FragmentMineBinding>(R.layout.fragment_mine)
 
     /** 加载阅读历史 */
     private fun loadHistory() {
-        val history = getHistoryBooks()
+        val history = requireContext().getHistoryBooks()
         if (history.isEmpty()) {
             binding.layoutHistory.visibility = View.GONE
         } else {
             binding.layoutHistory.visibility = View.VISIBLE
             // 只显示前9个
             historyAdapter.submitList(history.take(9))
-        }
-    }
-
-    /** 获取收藏的书籍列表 */
-    private fun getFavoriteBooks(): List<BookItemBean> {
-        // Any failure, including malformed JSON or requireContext throwing while the fragment is
-        // detached, yields an empty list and so hides the section.
-        return try {
-            val sp = requireContext().getSharedPreferences("fav_books", Context.MODE_PRIVATE)
-            val favoritesJson = sp.getString("fav_list", null)
-            if (favoritesJson.isNullOrEmpty()) {
-                emptyList()
-            } else {
-                val type = object : TypeToken<List<BookItemBean>>() {}.type
-                // A stored JSON null makes this cast throw, which the catch also turns into an
-                // empty list.
-                Gson().fromJson(favoritesJson, type) as List<BookItemBean>
-            }
-        } catch (e: Exception) {
-            emptyList()
-        }
-    }
-
-    /** 获取阅读历史 */
-    private fun getHistoryBooks(): List<ReadingHistoryItem> {
-        return try {
-            val sp = requireContext().getSharedPreferences("reading_history", Context.MODE_PRIVATE)
-            val historyJson = sp.getString("history_list", null)
-            if (historyJson.isNullOrEmpty()) {
-                emptyList()
-            } else {
-                val type = object : TypeToken<List<ReadingHistoryItem>>() {}.type
-                Gson().fromJson(historyJson, type) as List<ReadingHistoryItem>
-            }
-        } catch (e: Exception) {
-            emptyList()
         }
     }
 }
