@@ -550,8 +550,13 @@ class TypeFragment : EngineFragment<FragmentTypeBinding>(R.layout.fragment_type)
             put(MediaStore.MediaColumns.IS_PENDING, 1)
         }
 
-        // When insert returns null, the save goes through the file-based path below.
-        val imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+        // Below Android 10 MediaStore has no RELATIVE_PATH or IS_PENDING column, so the save goes
+        // through the file-based path below, as it does when insert returns null.
+        val imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+        } else {
+            null
+        }
         if (imageUri != null) {
             resolver.openOutputStream(imageUri).use { outputStream ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)

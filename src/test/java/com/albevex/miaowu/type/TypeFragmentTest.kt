@@ -12,6 +12,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -40,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -218,7 +220,7 @@ class TypeFragmentTest {
     }
 
     /** A media store that stores nothing, so the save falls back to a file. */
-    class NoMediaStore : ContentProvider() {
+    open class NoMediaStore : ContentProvider() {
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
@@ -227,10 +229,33 @@ class TypeFragmentTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
+    /** A media store from before Android 10, which has no relative_path or is_pending column. */
+    class OldMediaStore : NoMediaStore() {
+        override fun insert(uri: Uri, values: ContentValues?): Uri? =
+            throw IllegalArgumentException("Unknown column relative_path")
+    }
+
     @Test
     fun saveFallsBackToAFileWhenMediaStoreGivesNoUri() {
         grantStorage()
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, NoMediaStore())
+        saveAndCheckTheFile()
+    }
+
+    @Test
+    fun saveBelowAndroid10WritesAFile() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, OldMediaStore())
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            saveAndCheckTheFile()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+    }
+
+    private fun saveAndCheckTheFile() {
         fragment.binding.btnSave.performClick()
         val toast = ShadowToast.getTextOfLatestToast()
         assertTrue(toast, toast.startsWith("保存成功：bubble_"))
