@@ -40,7 +40,7 @@ import kotlin.math.max
 
 class TypeFragment : EngineFragment<FragmentTypeBinding>(R.layout.fragment_type) {
 
-    private var selectedBubbleView: android.view.View? = null
+    private var selectedBubbleView: View? = null
     private var pendingPermissionAction: (() -> Unit)? = null
     private var selectedColorView: ImageView? = null
 
@@ -95,8 +95,8 @@ class TypeFragment : EngineFragment<FragmentTypeBinding>(R.layout.fragment_type)
     }
 
     override fun initView() {
-        binding.fontSizeSeekBar.setOnSeekBarChangeListener(object : android.widget.SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
+        binding.fontSizeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // The bar is floored at 12. Writing the corrected progress back fires this
                 // listener again with 12, so the early return keeps the label and text size from
                 // being set twice. Dragging to 5 snaps to 12.
@@ -109,9 +109,9 @@ class TypeFragment : EngineFragment<FragmentTypeBinding>(R.layout.fragment_type)
                 binding.etBubbleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, actualProgress.toFloat())
             }
 
-            override fun onStartTrackingTouch(seekBar: android.widget.SeekBar?) = Unit
+            override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
 
-            override fun onStopTrackingTouch(seekBar: android.widget.SeekBar?) = Unit
+            override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
         })
         binding.etBubbleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         binding.btnSave.setOnClickListener {
@@ -207,15 +207,15 @@ class TypeFragment : EngineFragment<FragmentTypeBinding>(R.layout.fragment_type)
         }
     }
 
-    private fun selectBubble(view: android.view.View, resId: Int) {
+    private fun selectBubble(view: View, resId: Int) {
         // Only one bubble option is highlighted at a time. The previous one reverts to the normal
         // background.
         selectedBubbleView?.setBackgroundResource(R.drawable.bg_bubble_option)
         view.setBackgroundResource(R.drawable.bg_bubble_option_selected)
         selectedBubbleView = view
         binding.imgBubble.setImageResource(resId)
-        binding.bubbleContainer.visibility = android.view.View.VISIBLE
-        binding.etBubbleText.visibility = android.view.View.VISIBLE
+        binding.bubbleContainer.visibility = View.VISIBLE
+        binding.etBubbleText.visibility = View.VISIBLE
         // Every new bubble choice re-centers the container on the canvas.
         resetBubblePosition()
         binding.etBubbleText.requestFocus()
@@ -541,7 +541,7 @@ class TypeFragment : EngineFragment<FragmentTypeBinding>(R.layout.fragment_type)
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val filename = "bubble_$timeStamp.png"
         val resolver = context.contentResolver
-        val contentValues = android.content.ContentValues().apply {
+        val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
             put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             put(MediaStore.MediaColumns.RELATIVE_PATH, "${Environment.DIRECTORY_PICTURES}/MiaowuBubble")
